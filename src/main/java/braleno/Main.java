@@ -206,6 +206,12 @@ public class Main {
 		 }	
 		 else
 		 {
+			 // Without a tie break 6-6 plays on as 5-5 did: the same player serves next, and two clear games win.
+			 if (iSetScoreA==6 && iSetScoreB==6)
+			 {
+				 iSetScoreA = 5;
+				 iSetScoreB = 5;
+			 }
 			 //which player is serving for the next point. CalcNextServe = 1: player A; CalcNextServe = 2: player B;
 			 int  iWhoCurrentServe = CalcNextServe(iSetScoreA+iSetScoreB, true); 
 			 

@@ -97,4 +97,13 @@ class MainTest
 		//5 setter at one set to two, whose decider has no tie break
 		assertFirstPlayer(0.47784407377662386, "m", "5", "false", "0.62", "0.6", "2", "1", "3", "2", "1", "2");
 	}
+
+	@Test
+	void finalSetWithoutTieBreakPlaysOnAtSixAll()
+	{
+		assertFirstPlayer(0.7319905413338461, "m", "3", "false", "0.65", "0.55", "1", "1", "6", "6", "1", "1");
+		assertFirstPlayer(0.7653312543104492, "s", "5", "false", "0.7", "0.6", "0", "0", "6", "6", "2", "2");
+		//the 1st player serves the 13th game
+		assertFirstPlayer(0.8296446444954129, "g", "3", "false", "0.65", "0.55", "0", "0", "6", "6", "1", "1");
+	}
 }
