@@ -206,11 +206,11 @@ public class Main {
 		 }	
 		 else
 		 {
-			 // Without a tie break 6-6 plays on as 5-5 did: the same player serves next, and two clear games win.
-			 if (iSetScoreA==6 && iSetScoreB==6)
+			 // Without a tie break play past 5-5 goes on as from 5-5 or 6-5: the same player serves next, and two clear games win.
+			 while (!bWithTieBreak && iSetScoreA>=6 && iSetScoreB>=6)
 			 {
-				 iSetScoreA = 5;
-				 iSetScoreB = 5;
+				 iSetScoreA--;
+				 iSetScoreB--;
 			 }
 			 //which player is serving for the next point. CalcNextServe = 1: player A; CalcNextServe = 2: player B;
 			 int  iWhoCurrentServe = CalcNextServe(iSetScoreA+iSetScoreB, true); 

@@ -99,11 +99,15 @@ class MainTest
 	}
 
 	@Test
-	void finalSetWithoutTieBreakPlaysOnAtSixAll()
+	void finalSetWithoutTieBreakPlaysOnFromSixAll()
 	{
 		assertFirstPlayer(0.7319905413338461, "m", "3", "false", "0.65", "0.55", "1", "1", "6", "6", "1", "1");
 		assertFirstPlayer(0.7653312543104492, "s", "5", "false", "0.7", "0.6", "0", "0", "6", "6", "2", "2");
 		//the 1st player serves the 13th game
 		assertFirstPlayer(0.8296446444954129, "g", "3", "false", "0.65", "0.55", "0", "0", "6", "6", "1", "1");
+		//past 6-6 the set goes on until a player is two games clear
+		assertFirstPlayer(0.8420490048914737, "m", "3", "false", "0.65", "0.55", "0", "0", "7", "6", "1", "1");
+		assertFirstPlayer(0.7921373832756796, "s", "5", "false", "0.7", "0.6", "2", "1", "7", "7", "2", "2");
+		assertFirstPlayer(0.3888601485148514, "g", "3", "false", "0.65", "0.55", "1", "1", "8", "7", "1", "1");
 	}
 }
