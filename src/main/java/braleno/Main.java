@@ -82,7 +82,7 @@ public class Main {
 			                                boolean bFinalSetWithTieBreak, String sProbType) throws Exception
 	 {
 		 double dbCalcMatchWinProb=0; 
-		 int iDeuceLevel = (int) Math.floor(iNumberOfSets/2); //1 for a 3 setter; 2 for a 5 setter.
+		 int iDeuceLevel = iNumberOfSets/2; //1 for a 3 setter; 2 for a 5 setter.
 		 boolean bWithTieBreak;
 
 		 //which player is serving for the next point. CalcNextServe = 1: player A; CalcNextServe = 2: player B;
